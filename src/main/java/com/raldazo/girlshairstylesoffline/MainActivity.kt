@@ -49,12 +49,10 @@ import adslog.AdsLog
 import appupdate.UpdateManager
 import appupdate.UpdateManagerHolder
 
-import base.BaseActivity
+import androidx.appcompat.app.AppCompatActivity as BaseActivity
 import base.RequestBuilder
 
 import bindingutil.ViewFinder
-
-import cachekeys.CacheKey
 
 import callbacks.ConsentHelper
 import callbacks.DismissClickListener
@@ -68,6 +66,7 @@ import callbacks.ResultListener
 import callbacks.UpdateListener
 
 import com.raldazo.girlshairstylesoffline.Model.HairstyleModel
+import com.bumptech.glide.Glide
 import com.google.android.gms.ads.AdView
 import com.google.android.gms.internal.ads.bf
 import com.google.android.gms.internal.ads.ce
@@ -87,21 +86,6 @@ import databinding.ActivityMainBinding
 import dialogs.CancelClickListener
 
 import helpers.HelperFactory
-
-import imagekeys.AppVersionKeys
-import imagekeys.ResourceKey
-import imagekeys.VersionKey
-
-import imageload.RequestOptionsBase
-
-import imagetarget.ImageTarget
-
-import imagetransform.CenterCropTransform
-import imagetransform.CenterInsideTransform
-import imagetransform.DownsampleMode
-import imagetransform.FitCenterTransform
-
-import imageutil.MainThread
 
 import listeners.FailureListener
 
@@ -294,7 +278,7 @@ class MainActivity : BaseActivity(), View.OnClickListener {
      */
     fun showHairstyles(p: MutableList<HairstyleModel>) {
 
-        binding.hairListRv.layoutManager = GridLayoutManager()
+        binding.hairListRv.layoutManager = GridLayoutManager(this, 2)
         hairListAdapter = HairListAdapter(this, p)
         binding.hairListRv.adapter = hairListAdapter
         hairListAdapter.onItemClick = MainCallback(this, 2)
@@ -319,7 +303,7 @@ class MainActivity : BaseActivity(), View.OnClickListener {
             b == easyBtn -> {
                 for (s in 0..<hairStyleList.size) {
                     // Every item must have a non-null category, or !! throws while filtering.
-                    val c = hairStyleList[s].getCat()!!
+                    val c = hairStyleList[s].cat!!
                     if (TextOps.contains(c, "easy")) {
                         // The list is reassigned from append's result rather than added to in
                         // place; keep the assignment.
@@ -330,7 +314,7 @@ class MainActivity : BaseActivity(), View.OnClickListener {
             }
             b == partyBtn -> {
                 for (s in 0..<hairStyleList.size) {
-                    val c = hairStyleList[s].getCat()!!
+                    val c = hairStyleList[s].cat!!
                     if (TextOps.contains(c, "party")) {
                         sList = ListOps.append(hairStyleList[s], sList)
                     }
@@ -339,7 +323,7 @@ class MainActivity : BaseActivity(), View.OnClickListener {
             }
             b == schoolBtn -> {
                 for (s in 0..<hairStyleList.size) {
-                    val c = hairStyleList[s].getCat()!!
+                    val c = hairStyleList[s].cat!!
                     if (TextOps.contains(c, "school")) {
                         sList = ListOps.append(hairStyleList[s], sList)
                     }
@@ -348,7 +332,7 @@ class MainActivity : BaseActivity(), View.OnClickListener {
             }
             b == shortBtn -> {
                 for (s in 0..<hairStyleList.size) {
-                    val c = hairStyleList[s].getCat()!!
+                    val c = hairStyleList[s].cat!!
                     if (TextOps.contains(c, "short")) {
                         sList = ListOps.append(hairStyleList[s], sList)
                     }
@@ -357,7 +341,7 @@ class MainActivity : BaseActivity(), View.OnClickListener {
             }
             b == workBtn -> {
                 for (s in 0..<hairStyleList.size) {
-                    val c = hairStyleList[s].getCat()!!
+                    val c = hairStyleList[s].cat!!
                     if (TextOps.contains(c, "work")) {
                         sList = ListOps.append(hairStyleList[s], sList)
                     }
@@ -522,79 +506,7 @@ class MainActivity : BaseActivity(), View.OnClickListener {
             window.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
             val ad = dialog.findViewById<ImageView>(R.id.adView)
 
-            // Load the rate-us drawable into the dialog image, keyed by app version and night mode
-            val requestManager = com.bumptech.glide.b_2.a(this).D.c(this)
-            val requestBuilder = com.bumptech.glide.l_2(
-                requestManager.z, requestManager, Drawable::class.java, requestManager.A
-            )
-            val loadOptions: RequestOptionsBase = requestBuilder.x(R.drawable.rateus)
-            val context = requestBuilder.Z
-            val themedOptions: RequestOptionsBase = loadOptions.theme(context.theme) as com.bumptech.glide.l_2
-            val packageName = context.packageName
-            // There is one version key per package name. putIfAbsent makes racing creators agree:
-            // if another thread stored a key first, that key is used and newKey is dropped.
-            var versionKey = AppVersionKeys.cache.get(packageName) as CacheKey?
-            if (versionKey == null) {
-                var packageInfo: PackageInfo?
-                try {
-                    packageInfo = context.packageManager.getPackageInfo(context.packageName, 0)
-                } catch (e: PackageManager.NameNotFoundException) {
-                    Log.e("AppVersionSignature", "Cannot resolve info for" + context.packageName, e)
-                    packageInfo = null
-                }
-                // If package info can't be read, a random UUID is used, so the key matches no
-                // earlier one once the cache is rebuilt.
-                val version = if (packageInfo != null) packageInfo.versionCode.toString() else UUID.randomUUID().toString()
-                val newKey = VersionKey(version)
-                versionKey = AppVersionKeys.cache.putIfAbsent(packageName, newKey) as CacheKey?
-                if (versionKey == null) {
-                    versionKey = newKey
-                }
-            }
-            // This keeps only the night-mode bits (Configuration.UI_MODE_NIGHT_MASK). For example,
-            // uiMode 0x21 & 0x30 = 0x20, so day and night resources get different cache
-            // signatures.
-            val nightMode = context.resources.configuration.uiMode and 0x30
-            val signedBuilder = themedOptions.signature(ResourceKey(nightMode, versionKey)) as com.bumptech.glide.l_2
-            // onResume runs on the main thread, which this check expects.
-            MainThread.verify()
-            com.bumptech.glide.d_2.q(ad)
-            val scaledOptions: RequestOptionsBase
-            // The view's scale type picks a downsample/transform pair only when bit 2048 is clear
-            // in z, M is true and a scale type is set. FIT_XY is grouped with CENTER_INSIDE.
-            if (!RequestOptionsBase.isSet(signedBuilder.z, 2048) && signedBuilder.M && ad.scaleType != null) {
-                when (ad.scaleType) {
-                    ImageView.ScaleType.CENTER_CROP -> {
-                        scaledOptions = signedBuilder.clone().g(DownsampleMode.centerOutside, CenterCropTransform())
-                    }
-                    ImageView.ScaleType.CENTER_INSIDE, ImageView.ScaleType.FIT_XY -> {
-                        scaledOptions = signedBuilder.clone().g(DownsampleMode.centerInside, CenterInsideTransform())
-                        scaledOptions.scaleOnlyTransform = true
-                    }
-                    ImageView.ScaleType.FIT_CENTER, ImageView.ScaleType.FIT_START, ImageView.ScaleType.FIT_END -> {
-                        scaledOptions = signedBuilder.clone().g(DownsampleMode.fitCenter, FitCenterTransform())
-                        scaledOptions.scaleOnlyTransform = true
-                    }
-                    else -> scaledOptions = signedBuilder
-                }
-            } else {
-                scaledOptions = signedBuilder
-            }
-            val transcodeClass: Class<*> = signedBuilder.b0
-            val target: ImageTarget
-            // A Bitmap transcode class gets target kind 0, any Drawable subtype gets kind 1, and
-            // anything else throws. This builder was created for Drawable, so it takes kind 1.
-            if (Bitmap::class.java == transcodeClass) {
-                target = ImageTarget(ad, 0)
-            } else {
-                if (!Drawable::class.java.isAssignableFrom(transcodeClass)) {
-                    throw IllegalArgumentException(
-                        "Unhandled class: " + transcodeClass + ", try .as*(Class).transcode(ResourceTranscoder)"
-                    )
-                }
-                target = ImageTarget(ad, 1)
-            }
-            signedBuilder.w(target, scaledOptions)
+            Glide.with(this).load(R.drawable.rateus).into(ad)
 
             // The image and all three buttons share one editor, so whichever listener runs writes
             // through the same pending edits.

@@ -28,7 +28,7 @@ import com.raldazo.girlshairstylesoffline.R
 import e1.c0_2
 import e1.z_2
 
-import f.u0_2
+import base.RequestBuilder as u0_2
 
 import i1.a1_2
 import i1.b0_2
@@ -54,11 +54,11 @@ import q4.i_2
 
 import r1.g_2
 
-import v5.e_2
+import adsapi.AdRequestData as e_2
 
 import va.r_2
 
-import w8.c_2
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 
 class PlayVideoActivity : AppCompatActivity() {
     private lateinit var adView: AdView
@@ -76,7 +76,7 @@ class PlayVideoActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_play_video)
-        c_2.a().b("Off_Vid_Activity OnCreate")
+        FirebaseCrashlytics.getInstance().log("Off_Vid_Activity OnCreate")
 
         val sharedPreferences = getSharedPreferences("MY_PREFS", MODE_PRIVATE)
 
@@ -310,7 +310,7 @@ class PlayVideoActivity : AppCompatActivity() {
     }
     public override fun onBackPressed() {
         super.onBackPressed()
-        c_2.a().b("Off_Vid_Activity onBackPressed")
+        FirebaseCrashlytics.getInstance().log("Off_Vid_Activity onBackPressed")
 
         val sharedPreferences = getSharedPreferences("app_prefs", MODE_PRIVATE)
         val editor = sharedPreferences.edit()

@@ -6,11 +6,11 @@ import android.widget.ImageView;
 
 import e7.w0_2;
 
-import f.l_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-import w8.c_2;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
-public final class PrivacyActivity extends l_2 {
+public final class PrivacyActivity extends AppCompatActivity {
     public WebView webView;
     public ImageView backButton;
 
@@ -19,7 +19,7 @@ public final class PrivacyActivity extends l_2 {
         super.onCreate(savedInstanceState);
         // Must run before the findViewById calls, which return null until a layout is set.
         setContentView(R.layout.activity_privacy);
-        c_2.a().b("PrivacyPolicyActivity OnCreate");
+        FirebaseCrashlytics.getInstance().log("PrivacyPolicyActivity OnCreate");
 
         backButton = findViewById(R.id.ic_back);
         webView = findViewById(R.id.txtInformtation);

@@ -1,6 +1,6 @@
 package com.raldazo.girlshairstylesoffline.Model
 
-import x9.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 import java.io.Serializable
 

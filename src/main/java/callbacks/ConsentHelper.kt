@@ -1,0 +1,6 @@
+package callbacks
+
+import android.app.Activity
+
+/** The consent helper the main screen keeps. */
+class ConsentHelper(val activity: Activity)
