@@ -10,7 +10,7 @@ import com.raldazo.girlshairstylesoffline.Model.HairstyleModel
 import com.raldazo.girlshairstylesoffline.R
 
 /** The grid of hairstyle pictures; a tap hands the hairstyle to onItemClick. */
-class HairListAdapter(private val context: Context, private val list: List<HairstyleModel>) :
+class HairListAdapter(private val context: Context, val list: List<HairstyleModel>) :
     RecyclerView.Adapter<HairListAdapter.ViewHolder>() {
     var onItemClick: ((HairstyleModel) -> Unit)? = null
 
