@@ -3,6 +3,7 @@ package com.raldazo.girlshairstylesoffline.Activities
 import android.content.Intent
 import android.media.MediaPlayer
 import android.media.PlaybackParams
+import android.net.Uri
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
@@ -22,7 +23,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.ShadowVideoView
+import org.robolectric.shadows.util.DataSource
 
 @RunWith(RobolectricTestRunner::class)
 class OffVidActivityTest {
@@ -40,9 +43,14 @@ class OffVidActivityTest {
     }
 
     private fun Off_Vid_Activity.prepare(): HostPlayer {
-        val player = HostPlayer()
-        shadowOf(findViewById<VideoView>(R.id.vdVw)).onPreparedListener.onPrepared(player)
-        return player
+        val video = shadowOf(findViewById<VideoView>(R.id.vdVw))
+        val uri = Uri.parse(video.videoURIString)
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(app, uri), ShadowMediaPlayer.MediaInfo(1000, 0))
+        return HostPlayer().apply {
+            setDataSource(app, uri)
+            prepare()
+            video.onPreparedListener.onPrepared(this)
+        }
     }
 
     private fun Off_Vid_Activity.openSpeedDialog(): RecyclerView {
