@@ -22,6 +22,10 @@ class UpdateManager(private val context: Context) {
         listeners.add(listener)
     }
 
+    fun unregisterListener(listener: InstallStateListener) {
+        listeners.remove(listener)
+    }
+
     /** The store's own screen would take over; here it is an intent that nothing answers. */
     fun startUpdateFlowForResult(info: UpdateInfo, updateType: Int, activity: Activity, requestCode: Int): Boolean {
         if (!info.isUpdateTypeAllowed(updateType)) return false

@@ -486,6 +486,8 @@ class MainActivity : BaseActivity(), View.OnClickListener {
     override fun onDestroy() {
 
         adViewBanner.a()
+        consentInformation.unregisterListener(consentUpdateListener)
+        backgroundExecutor.shutdown()
         super.onDestroy()
     }
 

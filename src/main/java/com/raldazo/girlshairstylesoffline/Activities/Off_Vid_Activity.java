@@ -182,6 +182,8 @@ public class Off_Vid_Activity extends AppCompatActivity {
                 // next launch start at this speed.
                 editor.putInt("position", position);
                 editor.apply();
+                // Kept in the field too, so the next onPrepared plays at this speed.
+                Off_Vid_Activity.this.position = position;
 
                 speed_btn.setText(String.valueOf(speedValues[position]) + "x");
 
@@ -193,9 +195,9 @@ public class Off_Vid_Activity extends AppCompatActivity {
 
                     try {
                         // mediaPlayer holds a value only after onPrepared has run for the current
-                        // video.
-                        mediaPlayer.setPlaybackParams(myPlayBackParams);
-                    } catch (IllegalStateException e) {
+                        // video; before that, onPrepared applies the speed from the field.
+                        if (mediaPlayer != null) mediaPlayer.setPlaybackParams(myPlayBackParams);
+                    } catch (IllegalArgumentException | IllegalStateException e) {
                         Toast.makeText(Off_Vid_Activity.this, "Sorry This Speed Is Not Supported On You Device", Toast.LENGTH_SHORT).show();
                     }
                 }

@@ -39,6 +39,8 @@ public class ItemArrayAdapter extends RecyclerView.Adapter<ItemArrayAdapter.View
         // Only the row whose index equals the saved speed index shows the done icon.
         if (position == this.position) {
             holder.done.setVisibility(View.VISIBLE);
+        } else {
+            holder.done.setVisibility(View.GONE);
         }
 
     }

@@ -86,6 +86,8 @@ public class Off_Vid_GirdAdapter extends RecyclerView.Adapter<Off_Vid_GirdAdapte
             if(position == pictureBeans.size()) {
                 holder.image.setEnabled(false);
 
+            } else {
+                holder.image.setEnabled(true);
             }
         }
         // The listener is set again on every bind so it reports the current position. A tap does

@@ -24,15 +24,18 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.shadows.ShadowToast
 import org.robolectric.shadows.ShadowVideoView
 import org.robolectric.shadows.util.DataSource
 
 @RunWith(RobolectricTestRunner::class)
 class OffVidActivityTest {
-    /** The media player a host hands to the video view once the video is prepared; it keeps the speed set. */
+    /** The media player a host hands to the video view once the video is prepared; it keeps the speed set, up to its top speed. */
     private class HostPlayer : MediaPlayer() {
         var speed = 1f
+        var topSpeed = 2f
         override fun setPlaybackParams(params: PlaybackParams) {
+            require(params.speed <= topSpeed)
             speed = params.speed
         }
     }
@@ -96,6 +99,18 @@ class OffVidActivityTest {
         assertEquals(1.0f, player.speed)
         list = activity.openSpeedDialog()
         assertEquals(listOf(8), list.checkedRows())
+    }
+
+    @Test
+    fun speedPickedBeforePreparationAppliesOncePreparedAndARejectedSpeedShowsAToast() {
+        val activity = start()
+        activity.openSpeedDialog().tap(8)
+        val player = activity.prepare()
+        assertEquals(1.0f, player.speed)
+        player.topSpeed = 1.2f
+        activity.openSpeedDialog().tap(10)
+        assertEquals("Sorry This Speed Is Not Supported On You Device", ShadowToast.getTextOfLatestToast())
+        assertEquals(1.0f, player.speed)
     }
 
     @Test
