@@ -26,6 +26,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.Toast
 
+import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.AppCompatButton
 import androidx.appcompat.widget.g4_2
 import androidx.recyclerview.widget.GridLayoutManager
@@ -49,7 +50,6 @@ import adslog.AdsLog
 import appupdate.UpdateManager
 import appupdate.UpdateManagerHolder
 
-import androidx.appcompat.app.AppCompatActivity as BaseActivity
 import base.RequestBuilder
 
 import bindingutil.ViewFinder
@@ -97,11 +97,6 @@ import provider.ManagerProvider
 
 import runnables.ConsentUpdateRunnable
 
-import stdcoll.ArrayCollection
-import stdcoll.ListOps
-
-import stdtext.TextOps
-
 import tasks.PendingTask
 import tasks.TaskRunners
 
@@ -111,7 +106,7 @@ import java.util.concurrent.Executor
 import java.util.concurrent.Executors
 import java.util.concurrent.atomic.AtomicBoolean
 
-class MainActivity : BaseActivity(), View.OnClickListener {
+class MainActivity : AppCompatActivity(), View.OnClickListener {
     lateinit var binding: ActivityMainBinding
     lateinit var hairStyleList: MutableList<HairstyleModel>
     lateinit var hairListAdapter: HairListAdapter
@@ -304,10 +299,8 @@ class MainActivity : BaseActivity(), View.OnClickListener {
                 for (s in 0..<hairStyleList.size) {
                     // Every item must have a non-null category, or !! throws while filtering.
                     val c = hairStyleList[s].cat!!
-                    if (TextOps.contains(c, "easy")) {
-                        // The list is reassigned from append's result rather than added to in
-                        // place; keep the assignment.
-                        sList = ListOps.append(hairStyleList[s], sList)
+                    if (c.contains("easy")) {
+                        sList.add(hairStyleList[s])
                     }
                 }
                 showHairstyles(sList)
@@ -315,8 +308,8 @@ class MainActivity : BaseActivity(), View.OnClickListener {
             b == partyBtn -> {
                 for (s in 0..<hairStyleList.size) {
                     val c = hairStyleList[s].cat!!
-                    if (TextOps.contains(c, "party")) {
-                        sList = ListOps.append(hairStyleList[s], sList)
+                    if (c.contains("party")) {
+                        sList.add(hairStyleList[s])
                     }
                 }
                 showHairstyles(sList)
@@ -324,8 +317,8 @@ class MainActivity : BaseActivity(), View.OnClickListener {
             b == schoolBtn -> {
                 for (s in 0..<hairStyleList.size) {
                     val c = hairStyleList[s].cat!!
-                    if (TextOps.contains(c, "school")) {
-                        sList = ListOps.append(hairStyleList[s], sList)
+                    if (c.contains("school")) {
+                        sList.add(hairStyleList[s])
                     }
                 }
                 showHairstyles(sList)
@@ -333,8 +326,8 @@ class MainActivity : BaseActivity(), View.OnClickListener {
             b == shortBtn -> {
                 for (s in 0..<hairStyleList.size) {
                     val c = hairStyleList[s].cat!!
-                    if (TextOps.contains(c, "short")) {
-                        sList = ListOps.append(hairStyleList[s], sList)
+                    if (c.contains("short")) {
+                        sList.add(hairStyleList[s])
                     }
                 }
                 showHairstyles(sList)
@@ -342,8 +335,8 @@ class MainActivity : BaseActivity(), View.OnClickListener {
             b == workBtn -> {
                 for (s in 0..<hairStyleList.size) {
                     val c = hairStyleList[s].cat!!
-                    if (TextOps.contains(c, "work")) {
-                        sList = ListOps.append(hairStyleList[s], sList)
+                    if (c.contains("work")) {
+                        sList.add(hairStyleList[s])
                     }
                 }
                 showHairstyles(sList)
@@ -452,17 +445,13 @@ class MainActivity : BaseActivity(), View.OnClickListener {
 
         // ExecuteTask for Background Process
         backgroundExecutor.execute(MainRunnable(this, 0))
-        catBtns = ArrayList<AppCompatButton>(
-            ArrayCollection(
-                arrayOf<AppCompatButton>(
+        catBtns = arrayListOf(
                     allBtn,
                     easyBtn,
                     partyBtn,
                     schoolBtn,
                     shortBtn,
                     workBtn
-                )
-            )
         )
         // All starts selected, matching the unfiltered list.
         binding.allBtn.isSelected = true

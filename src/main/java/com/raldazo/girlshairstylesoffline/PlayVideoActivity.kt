@@ -28,7 +28,7 @@ import com.raldazo.girlshairstylesoffline.R
 import e1.c0_2
 import e1.z_2
 
-import base.RequestBuilder as u0_2
+import base.RequestBuilder
 
 import i1.a1_2
 import i1.b0_2
@@ -54,7 +54,7 @@ import q4.i_2
 
 import r1.g_2
 
-import adsapi.AdRequestData as e_2
+import adsapi.AdRequestData
 
 import va.r_2
 
@@ -86,8 +86,8 @@ class PlayVideoActivity : AppCompatActivity() {
 
         val nativeAdContainer = findViewById<ImageView>(R.id.ad)
         adView = findViewById(R.id.adViewBanner)
-        val config: u0_2 = u0_2(24)
-        val request: e_2 = e_2(config)
+        val config = RequestBuilder(24)
+        val request = AdRequestData(config)
 
         adView.b(request)
 

@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.webkit.WebView;
 import android.widget.ImageView;
 
-import e7.w0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -23,10 +23,10 @@ public final class PrivacyActivity extends AppCompatActivity {
 
         backButton = findViewById(R.id.ic_back);
         webView = findViewById(R.id.txtInformtation);
-        w0_2.i(webView);
+        Intrinsics.checkNotNull(webView);
         // Loads the policy page bundled in the app's assets, so no network connection is needed.
         webView.loadUrl("file:///android_asset/privacyPolicy.html");
-        w0_2.i(backButton);
+        Intrinsics.checkNotNull(backButton);
         backButton.setOnClickListener(view -> PrivacyActivity.this.finish());
     }
 }

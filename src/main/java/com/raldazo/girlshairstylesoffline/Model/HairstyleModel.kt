@@ -1,14 +1,14 @@
 package com.raldazo.girlshairstylesoffline.Model
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 import java.io.Serializable
 
 /**
- * Each field carries the key named in its b_2 annotation; all three default to null.
+ * Each field carries the key named in its SerializedName annotation; all three default to null.
  */
 data class HairstyleModel(
-    @b_2("pic") var pic: String? = null,
-    @b_2("vid") var vid: String? = null,
-    @b_2("cat") var cat: String? = null
+    @SerializedName("pic") var pic: String? = null,
+    @SerializedName("vid") var vid: String? = null,
+    @SerializedName("cat") var cat: String? = null
 ) : Serializable
