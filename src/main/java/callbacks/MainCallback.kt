@@ -18,7 +18,7 @@ class MainCallback(private val activity: MainActivity, private val kind: Int) : 
                 activity.showInstallSnackbar()
             }
             1 -> if ((result as UpdateInfo).updateAvailability == UpdateInfo.DEVELOPER_TRIGGERED_UPDATE_IN_PROGRESS) {
-                activity.consentInformation.startUpdateFlowForResult(
+                activity.appUpdateManager.startUpdateFlowForResult(
                     result, UpdateInfo.FLEXIBLE, activity, activity.downloadRequestCode
                 )
             }

@@ -20,7 +20,7 @@ class MainClickListener(private val activity: MainActivity, private val kind: In
             0 -> openStorePage(activity)
             1 -> activity.startActivity(Intent(activity, PrivacyActivity::class.java))
             2 -> openStorePage(activity, HOUSE_AD_PACKAGE)
-            3 -> activity.consentInformation.completeUpdate()
+            3 -> activity.appUpdateManager.completeUpdate()
         }
     }
 }

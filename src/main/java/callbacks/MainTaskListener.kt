@@ -19,7 +19,7 @@ class MainTaskListener(private val activity: MainActivity) : ConsentInfo.Success
     override fun onSuccess(result: Any?) {
         val info = result as UpdateInfo
         if (info.updateAvailability == UpdateInfo.UPDATE_AVAILABLE && info.isUpdateTypeAllowed(UpdateInfo.FLEXIBLE)) {
-            activity.consentInformation.startUpdateFlowForResult(
+            activity.appUpdateManager.startUpdateFlowForResult(
                 info, UpdateInfo.FLEXIBLE, activity, activity.downloadRequestCode
             )
         }

@@ -126,10 +126,10 @@ class MainActivity : AppCompatActivity(), View.OnClickListener {
 
     var loadAttempts: Int = 0
     lateinit var prefs: SharedPreferences
-    lateinit var consentInformation: UpdateManager
+    lateinit var appUpdateManager: UpdateManager
     var initStep: Int = 0
-    lateinit var consentTask: PendingTask
-    lateinit var consentUpdateListener: UpdateListener
+    lateinit var appUpdateInfoTask: PendingTask
+    lateinit var installStateListener: UpdateListener
     lateinit var adsInitStatus: ConsentInfo
     val downloadRequestCode = 999
 
@@ -411,17 +411,17 @@ class MainActivity : AppCompatActivity(), View.OnClickListener {
             }
             UpdateManagerHolder.instance
         }
-        consentInformation = (updateHolder.F as ManagerProvider).get() as UpdateManager
+        appUpdateManager = (updateHolder.F as ManagerProvider).get() as UpdateManager
 
-        consentTask = consentInformation.requestInfo()
-        consentUpdateListener = UpdateListener(this)
-        consentInformation.registerListener(consentUpdateListener)
+        appUpdateInfoTask = appUpdateManager.requestInfo()
+        installStateListener = UpdateListener(this)
+        appUpdateManager.registerListener(installStateListener)
         initStep = 1
         // Failing to attach the listener is printed and ignored; onCreate carries on.
         try {
-            val task = consentTask
-            val executor = MainTaskListener(this);
-            task.addListener(TaskRunners.main, executor);
+            val task = appUpdateInfoTask
+            val listener = MainTaskListener(this)
+            task.addListener(TaskRunners.main, listener)
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -475,7 +475,7 @@ class MainActivity : AppCompatActivity(), View.OnClickListener {
     override fun onDestroy() {
 
         adViewBanner.a()
-        consentInformation.unregisterListener(consentUpdateListener)
+        appUpdateManager.unregisterListener(installStateListener)
         backgroundExecutor.shutdown()
         super.onDestroy()
     }
@@ -514,14 +514,14 @@ class MainActivity : AppCompatActivity(), View.OnClickListener {
         // These are two separate requestInfo calls, each with its own callback index. Both
         // listeners run on TaskRunners.main.
         try {
-            consentInformation.requestInfo()
+            appUpdateManager.requestInfo()
                 .addListener(TaskRunners.main,
                     ResultListener(
                         MainCallback(this, 0),
                         0
                     )
                 )
-            consentInformation.requestInfo()
+            appUpdateManager.requestInfo()
                 .addListener(TaskRunners.main,
                     ResultListener(
                         MainCallback(this, 1),
